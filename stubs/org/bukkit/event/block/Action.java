@@ -1,0 +1,8 @@
+// Stand-in for the Paper API.
+package org.bukkit.event.block;
+
+public enum Action
+{
+	RIGHT_CLICK_AIR,
+	RIGHT_CLICK_BLOCK;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Paper API.
+package org.bukkit.event.entity;
+
+import java.util.List;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.inventory.ItemStack;
+
+public record EntityDeathEvent(Entity getEntity, EntityType getEntityType, List<ItemStack> getDrops)
+{
+}
