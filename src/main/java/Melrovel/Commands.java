@@ -59,7 +59,7 @@ class Commands
 		{
 			if (started)
 			{
-				translator.broadcast(Component.text("list.during",RED),sender);
+				translator.broadcast(sender,Component.text("list.during",RED));
 				return;
 			}
 			Player player = getPlayer(args[0]);
@@ -82,7 +82,7 @@ class Commands
 		{
 			if (started)
 			{
-				translator.broadcast(Component.text("list.during",RED),sender);
+				translator.broadcast(sender,Component.text("list.during",RED));
 				return;
 			}
 			Player player = getPlayer(args[0]);
