@@ -18,7 +18,7 @@ import org.bukkit.inventory.PlayerInventory;
 import static net.kyori.adventure.text.serializer.plain.PlainTextComponentSerializer.plainText;
 import static org.bukkit.GameMode.SURVIVAL;
 
-public class Player implements CommandSender, Entity
+public class Player implements CommandSender
 {
 	private final String name;
 	

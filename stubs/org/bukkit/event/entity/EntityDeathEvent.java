@@ -3,10 +3,10 @@ package org.bukkit.event.entity;
 
 import java.util.List;
 
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
-public record EntityDeathEvent(Entity getEntity, EntityType getEntityType, List<ItemStack> getDrops)
+public record EntityDeathEvent(Player getEntity, EntityType getEntityType, List<ItemStack> getDrops)
 {
 }

@@ -3,11 +3,11 @@ package org.bukkit.event.entity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Item;
+import org.bukkit.entity.Player;
 
-public record EntityPickupItemEvent(Entity getEntity, EntityType getEntityType, Item getItem, AtomicBoolean cancelled)
+public record EntityPickupItemEvent(Player getEntity, EntityType getEntityType, Item getItem, AtomicBoolean cancelled)
 {
 	public boolean isCancelled()
 	{
