@@ -71,7 +71,10 @@ class Member
 				break;
 			}
 		if (target != null && target.member == member)
+		{
+			target = null;
 			turnCompass();
+		}
 	}
 	
 	void giveCompass()

@@ -73,7 +73,7 @@ class PluginTest
 	
 	@Test void ends() throws IOException
 	{
-		run("join Carol\ncmd Carol melrovel speedrunners add Carol\n" + START + "dragon\ndragon" + CMD + "start\ndie Alice\ndie Bob\ninv Bob\ndie Carol","win!\nCarol < The game starts","SPECTATOR\nCarol < The hunters");
+		run("join Carol\ncmd Carol melrovel speedrunners add Carol\n" + START + "dragon\ndragon" + CMD + "start\nuse Alice\nuse Alice\ndie Bob\ntick 61\ninv Alice\ndie Alice\ninv Bob\ndie Carol","win!\nCarol < The game starts","[hunter]\nAlice drops","SPECTATOR\nCarol < The hunters");
 	}
 	
 	@Test void disable() throws IOException
