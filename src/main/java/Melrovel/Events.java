@@ -57,7 +57,7 @@ class Events implements Listener
 		member.switchTarget();
 	}
 	
-	@EventHandler private void onEnityDeath(EntityDeathEvent e)
+	@EventHandler private void onEntityDeath(EntityDeathEvent e)
 	{
 		if (!started) return;
 		if (e.getEntityType() == ENDER_DRAGON)
