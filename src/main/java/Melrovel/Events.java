@@ -40,7 +40,7 @@ class Events implements Listener
 	{
 		if (e.getEntityType() != EntityType.PLAYER) return;
 		Member member = MemberManager.get((Player) e.getEntity());
-		if (!member.isHaveCompass() && isCompass(e.getItem().getItemStack()))
+		if (!member.canHaveCompass() && isCompass(e.getItem().getItemStack()))
 		{
 			e.getItem().remove();
 			e.setCancelled(true);
@@ -52,7 +52,7 @@ class Events implements Listener
 	{
 		if (!started || e.getItem() == null || e.getItem().getType() != COMPASS || e.getAction() != RIGHT_CLICK_AIR && e.getAction() != RIGHT_CLICK_BLOCK) return;
 		Member member = MemberManager.get(e.getPlayer());
-		if (!member.isHaveCompass()) return;
+		if (!member.canHaveCompass()) return;
 		if (!isCompass(e.getItem())) makeCompass(e.getItem());
 		member.switchTarget();
 	}

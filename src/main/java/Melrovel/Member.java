@@ -79,7 +79,7 @@ class Member
 	
 	void giveCompass()
 	{
-		if (!giveCompass || !isHaveCompass()) return;
+		if (!giveCompass || !canHaveCompass()) return;
 		// keys are inventory slots, so check every found compass
 		HashMap<Integer,? extends ItemStack> items = player.getInventory().all(Material.COMPASS);
 		for (ItemStack stack : items.values())
@@ -162,7 +162,7 @@ class Member
 		bar.progress(0f);
 	}
 	
-	boolean isHaveCompass()
+	boolean canHaveCompass()
 	{
 		return started && (role == HUNTER || teamTracking && MemberManager.speedrunnersCount() > 1);
 	}
