@@ -1,7 +1,6 @@
 package Melrovel;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import net.kyori.adventure.bossbar.BossBar;
@@ -81,8 +80,7 @@ class Member
 	{
 		if (!giveCompass || !canHaveCompass()) return;
 		// keys are inventory slots, so check every found compass
-		HashMap<Integer,? extends ItemStack> items = player.getInventory().all(Material.COMPASS);
-		for (ItemStack stack : items.values())
+		for (ItemStack stack : player.getInventory().all(Material.COMPASS).values())
 			if (isCompass(stack))
 				return;
 		ItemStack item = new ItemStack(Material.COMPASS);
