@@ -44,7 +44,6 @@ class Events implements Listener
 		{
 			e.getItem().remove();
 			e.setCancelled(true);
-			return;
 		}
 	}
 	
